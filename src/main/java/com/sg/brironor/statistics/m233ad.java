@@ -96,7 +96,7 @@ long lastTime;
                         MetaAdApi.get().showInterstitialAd(Constants.INSERT_POS_ID, new IAdCallback() {
                             @Override
                             public void onAdShow() {
-
+                                lastTime = System.currentTimeMillis();
                             }
 
                             @Override

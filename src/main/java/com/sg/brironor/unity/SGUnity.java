@@ -84,6 +84,7 @@ public class SGUnity extends Unity {
 
 	@Override
 	public void login(final UnityLoginCallback callback) {
+		MetaApi.login(activity, new SGUnityLoginListener(this, callback));
 	}
 
 	String uid = "";
@@ -91,7 +92,7 @@ public class SGUnity extends Unity {
 
 	@Override
 	public void pay(int uiMode, int index, final UnityPayCallback callback) {
-		defaultPay(sgPay, index, callback);
+		pay(index, callback);
 	}
 
 	String order;
