@@ -2,6 +2,7 @@ package demo;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import com.sg.brironor.pay.Unity;
@@ -30,7 +31,7 @@ public class AppActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		pausedAt = System.currentTimeMillis();
+		pausedAt = SystemClock.elapsedRealtime();
 		unity.onPause();
 	}
 
@@ -38,7 +39,7 @@ public class AppActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (pausedAt > 0) {
-			CrossInterfaceImpl.pauseTime = System.currentTimeMillis() - pausedAt;
+			CrossInterfaceImpl.pauseTime = SystemClock.elapsedRealtime() - pausedAt;
 			CrossInterfaceImpl.isResume = true;
 		}
 		unity.onResume();

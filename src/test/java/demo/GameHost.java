@@ -13,6 +13,7 @@ import com.sg.brironor.statistics.RequestPermissionsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -28,6 +29,8 @@ import java.util.Arrays;
 class GameHost {
     private final ByteArrayOutputStream heard = new ByteArrayOutputStream();
     String[] asked;
+    /** Drives the last activity opened. */
+    ActivityController<? extends Activity> controller;
 
     GameHost() {
         final PrintStream console = System.out;
@@ -66,7 +69,8 @@ class GameHost {
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                return follow(Robolectric.buildActivity(type, next).setup().get());
+                controller = Robolectric.buildActivity(type, next).setup();
+                return follow(controller.get());
             }
         }
         return from;
