@@ -90,8 +90,8 @@ long lastTime;
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 switch (adType){
-                    // The interstitial events are only logged. The caller's callback is never
-                    // invoked for type 1, and types other than 1 and 2 do nothing.
+                    // A shown interstitial stamps lastTime; its other events are only logged. The
+                    // caller's callback is never invoked for type 1, and types other than 1 and 2 do nothing.
                     case 1:
                         MetaAdApi.get().showInterstitialAd(Constants.INSERT_POS_ID, new IAdCallback() {
                             @Override
