@@ -27,13 +27,14 @@ import java.util.Arrays;
  * request and dialogs, and keeps what the game's JavaScript hears, still printing it.
  */
 class GameHost {
+    /** The console as the test run has it, before any host's tee: each host wraps this, not the last host's. */
+    private static final PrintStream CONSOLE = System.out;
     private final ByteArrayOutputStream heard = new ByteArrayOutputStream();
     String[] asked;
     /** Drives the last activity opened. */
     ActivityController<? extends Activity> controller;
 
     GameHost() {
-        final PrintStream console = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
@@ -42,7 +43,7 @@ class GameHost {
 
             @Override
             public void write(byte[] b, int off, int len) {
-                console.write(b, off, len);
+                CONSOLE.write(b, off, len);
                 heard.write(b, off, len);
             }
         }, true, StandardCharsets.UTF_8));
