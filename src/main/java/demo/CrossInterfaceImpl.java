@@ -446,7 +446,8 @@ public class CrossInterfaceImpl {
 	}
 
 	public static int getVideoRate() {
-		return Integer.valueOf(me.unity.getConfig("videoRate"));
+		String videoRate = me.unity.getConfig("videoRate");
+		return videoRate == null ? 0 : Integer.valueOf(videoRate);
 	}
 
 

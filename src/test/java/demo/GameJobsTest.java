@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.meta.android.mpg.common.EventResult;
 import com.meta.android.mpg.common.MetaApi;
+import com.sg.brironor.unity.SGUnity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,6 +132,14 @@ public class GameJobsTest {
                 return 2 * 50;
             }
         };
+        assertFalse(CrossInterfaceImpl.getDial());
+        CrossInterfaceImpl.me.unity = new SGUnity(CrossInterfaceImpl.me, null) {
+            @Override
+            public String getConfig(String key) {
+                return "dial".equals(key) ? "1" : null;
+            }
+        };
+        assertEquals(0, CrossInterfaceImpl.getVideoRate());
         assertFalse(CrossInterfaceImpl.getDial());
     }
 

@@ -162,6 +162,9 @@ public  class UnityAd  extends UnityADAdapter {
             return;
         }
 
+        if (UnityAd.this.timer != null) {
+            UnityAd.this.timer.cancel();
+        }
         UnityAd.this.timer = new Timer();
         // Ticks every 10 s, starting after 1 ms. It shows the banner once bannerDelay ms have
         // passed since the last show or close. This runs on the Timer thread; m233ad.showAd moves
@@ -205,7 +208,7 @@ public  class UnityAd  extends UnityADAdapter {
         UnityAd.this.isOne = true;
     }
     /**
-     * Forwards failed, close and click to the caller's callback. Completed is only logged.
+     * Forwards failed, completed, close and click to the caller's callback.
      */
     void showOppoAd (int id, Map<String, Object> data , final UnityAdCallback callback){
 
@@ -217,6 +220,7 @@ public  class UnityAd  extends UnityADAdapter {
 
             public void completed() {
                 UnityAd.this.showTest("completed");
+                callback.completed();
                 if (UnityAd.this.isAdClose) {
 
 
@@ -249,8 +253,9 @@ public  class UnityAd  extends UnityADAdapter {
             this.ad.dismissAd(adType);
         }
 
-        // Marked even when ad is null.
+        // Marked even when ad is null. bannerClose stops the banner timer until showADBanner runs again.
         this.isdismissAd = true;
+        this.bannerClose = true;
 
     }
 
@@ -259,6 +264,9 @@ public  class UnityAd  extends UnityADAdapter {
 
         if (this.ad != null) {
             this.ad.destroyAd();
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
         }
 
         this.isdismissAd = true;
