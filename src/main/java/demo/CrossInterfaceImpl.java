@@ -32,8 +32,8 @@ public class CrossInterfaceImpl {
 
 	public static AppActivity me = null;
 	static boolean isHuaWei = false;
-	public CrossInterfaceImpl(AppActivity myActivety) {
-		me = myActivety;
+	public CrossInterfaceImpl(AppActivity myActivity) {
+		me = myActivity;
 
 	}
 
@@ -81,9 +81,7 @@ public class CrossInterfaceImpl {
 
 		SharedPreferences sharedPreferences = me.getSharedPreferences("lost_order", Context.MODE_PRIVATE);
 
-		Map<String, String> allMap = (Map<String, String>) sharedPreferences.getAll();
-
-		return allMap;
+		return (Map<String, String>) sharedPreferences.getAll();
 	}
 
 	public static void delete(String key) {
@@ -210,10 +208,10 @@ public class CrossInterfaceImpl {
 		showInterstital(0);
 	}
 
-	public static void showInterstital(final int tpye) {
+	public static void showInterstital(final int type) {
 		me.runOnUiThread(new Runnable() {
 			public void run() {
-				showLog("showInterstital:" + tpye);
+				showLog("showInterstital:" + type);
 				HashMap<String, Object> options = new HashMap<String, Object>();
 				options.put("activity", me);
 				options.put("container", me); // 容器
@@ -323,7 +321,6 @@ public class CrossInterfaceImpl {
 	public static void showNative(int type) {
 		me.runOnUiThread(new Runnable() {
 			public void run() {
-						final int param = type;
 						UnityAdCallback o = new UnityAdCallback() {
 							@Override
 							public void completed() {
@@ -334,7 +331,7 @@ public class CrossInterfaceImpl {
 							public void failed(String msg) {
 								if (msg.indexOf("load") == 0) {
 									callBackGame("showNative", msg.replaceFirst("load", ""));
-								} else if (param != 0) {
+								} else if (type != 0) {
 									showInterstital(0);
 								}
 							}
