@@ -16,7 +16,7 @@ import java.util.TimerTask;
  */
 public  class UnityAd  extends UnityADAdapter {
     private UnityAdInterface ad = new m233ad();
-    boolean isOne;
+    boolean bannerStarted;
     long bannershowTime;
     int bannerDelay;
     int closeRate;
@@ -100,7 +100,7 @@ public  class UnityAd  extends UnityADAdapter {
                 break;
 
             case 2:
-                showOppoAd(adType,params,callback);
+                showVideoAd(adType,params,callback);
 
                 break;
 
@@ -158,22 +158,22 @@ public  class UnityAd  extends UnityADAdapter {
             });
             return;
 
-        } else if (UnityAd.this.isOne) {
+        } else if (bannerStarted) {
             return;
         }
 
-        if (UnityAd.this.timer != null) {
-            UnityAd.this.timer.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
-        UnityAd.this.timer = new Timer();
+        timer = new Timer();
         // Ticks every 10 s, starting after 1 ms. It shows the banner once bannerDelay ms have
         // passed since the last show or close. This runs on the Timer thread; m233ad.showAd moves
         // the work to the UI thread.
-        UnityAd.this.timer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             public void run() {
                 long time = System.currentTimeMillis() - UnityAd.this.bannershowTime;
 
-                if (time < (long)UnityAd.this.bannerDelay) {
+                if (time < UnityAd.this.bannerDelay) {
                     return;
                 } else {
                     if (!UnityAd.this.bannerClose) {
@@ -205,12 +205,12 @@ public  class UnityAd  extends UnityADAdapter {
                 }
             }
         }, 1L, 10000L);
-        UnityAd.this.isOne = true;
+        bannerStarted = true;
     }
     /**
      * Forwards failed, completed, close and click to the caller's callback.
      */
-    void showOppoAd (int id, Map<String, Object> data , final UnityAdCallback callback){
+    void showVideoAd (int id, Map<String, Object> data , final UnityAdCallback callback){
 
         ad.showAd(id, data, new UnityAdCallback() {
             public void failed(String error) {
