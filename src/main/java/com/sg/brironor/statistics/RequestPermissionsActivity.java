@@ -34,7 +34,7 @@ public class RequestPermissionsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
             // Kept in a static field, so it still refers to this activity after it finishes.
-            activity = RequestPermissionsActivity.this;
+            activity = this;
             showTest("onCreate  MAIN_ACTIVITY :"+MAIN_ACTIVITY);
             try {
                 // Reads MAIN_ACTIVITY from com.sg.brironor.noad.BuildConfig. If that class or field is
@@ -96,7 +96,7 @@ public class RequestPermissionsActivity extends Activity {
     private void next() {
         Intent intent = new Intent();
         showTest("------------MAIN_ACTIVITY:"+MAIN_ACTIVITY);
-        intent.setClassName(RequestPermissionsActivity.this,MAIN_ACTIVITY);
+        intent.setClassName(this,MAIN_ACTIVITY);
         startActivity(intent);
         finish();
     }
@@ -148,7 +148,7 @@ public class RequestPermissionsActivity extends Activity {
         } else {
 
             Intent intent = new Intent();
-            intent.setClassName(RequestPermissionsActivity.this,MAIN_ACTIVITY);
+            intent.setClassName(this,MAIN_ACTIVITY);
             startActivity(intent);
             finish();
             showTest(  " 如果用户没有授权，那么应该说明意图，引导用户去设置里面授权");

@@ -35,7 +35,7 @@ public class StartActivity extends Activity {
 
         Intent intent = new Intent();
         // If the lookup failed before MAIN_ACTIVITY was set, this is still the empty default.
-        intent.setClassName(StartActivity.this,Constants.MAIN_ACTIVITY);
+        intent.setClassName(this,Constants.MAIN_ACTIVITY);
         startActivity(intent);
         finish();
     }

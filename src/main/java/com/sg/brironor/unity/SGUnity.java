@@ -28,10 +28,9 @@ public class SGUnity extends Unity {
 		sgPay = new SGPay(this, callback);
 
 		try {
-			String className = "com.sg.brironor.unity.BuildConfig";
-			Class<?> BuildConfig = Class.forName(className);
-			FakeServer.APP_KEY = (String) BuildConfig.getField("AppKey").get(null);
-			FakeServer.APP_SECRET = (String) BuildConfig.getField("appSecret").get(null);
+			Class<?> buildConfig = Class.forName("com.sg.brironor.unity.BuildConfig");
+			FakeServer.APP_KEY = (String) buildConfig.getField("AppKey").get(null);
+			FakeServer.APP_SECRET = (String) buildConfig.getField("appSecret").get(null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
